@@ -1,0 +1,40 @@
+package com.meltavex.gameskit.sample;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.talronex.ymc.slotssecret.R;
+
+public class RenRenGamesKitTestActivity extends Activity {
+		
+		/**
+		 * Assigned in onCreate and used when focus changes.
+		 */
+		private static RenRenGamesKitSampleApplication sharedApplication;
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.com_facebook_login_activity_layout);
+			sharedApplication = (RenRenGamesKitSampleApplication) getApplication();
+			
+			Button getParamButton = (Button) findViewById(com.google.android.gms.R.color.common_signin_btn_light_text_pressed);
+			getParamButton.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {	
+					// Behaves like the back key and returns to the sample screen.
+					RenRenGamesKitTestActivity.this.onBackPressed();
+				}
+			});
+		}
+		
+	    @Override
+	    public void onWindowFocusChanged(boolean hasFocus) {
+	        super.onWindowFocusChanged(hasFocus);
+	        Log.i("RenRenGamesKitTestActivity", "onWindowFocusChanged:" + hasFocus);
+	        // Both sample activities report focus, so the application can track whether one of
+	        // them is in front.
+	        sharedApplication.setActivityState(hasFocus);
+	    }
+	}
