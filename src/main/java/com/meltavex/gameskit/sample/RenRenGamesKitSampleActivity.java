@@ -31,10 +31,10 @@ public class RenRenGamesKitSampleActivity extends Activity implements RenRenGame
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.com_facebook_friendpickerfragment);
+		setContentView(R.layout.activity_sample);
 		Log.i(TAG, "onCreate");
 
-		theTextView = (TextView) findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_focused);
+		theTextView = (TextView) findViewById(R.id.text_view);
 		sharedApplication = (RenRenGamesKitSampleApplication) getApplication();
 		
 		httpService = RenRenGamesKitHttpService.getSharedInstance(this);
@@ -44,7 +44,7 @@ public class RenRenGamesKitSampleActivity extends Activity implements RenRenGame
 		httpService.reportActivateEvent("testgameid", "0000000000","testdomain", "com.renre.testappid", "1.0");
 
 		
-		Button getParamButton = (Button) findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_default);
+		Button getParamButton = (Button) findViewById(R.id.get_param_button);
 		getParamButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Reads every parameter the kit collects and prints them one per line, both to the
@@ -88,7 +88,7 @@ public class RenRenGamesKitSampleActivity extends Activity implements RenRenGame
 				theTextView.setText(finalValue);
 			}	
 		});
-		Button setParamButton = (Button) findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_pressed);
+		Button setParamButton = (Button) findViewById(R.id.set_param_button);
 		setParamButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {	
 				// These values are set on the shared service before the test activity starts, so
@@ -106,7 +106,7 @@ public class RenRenGamesKitSampleActivity extends Activity implements RenRenGame
 				startActivity(intent);
 			}
 		});
-		Button loginButton = (Button) findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_disabled);
+		Button loginButton = (Button) findViewById(R.id.login_button);
 		loginButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {						
 				// The result arrives through onSuccess or onFailure below and replaces the text

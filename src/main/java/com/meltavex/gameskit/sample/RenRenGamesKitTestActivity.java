@@ -17,11 +17,11 @@ public class RenRenGamesKitTestActivity extends Activity {
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			setContentView(R.layout.com_facebook_login_activity_layout);
+			setContentView(R.layout.activity_test);
 			sharedApplication = (RenRenGamesKitSampleApplication) getApplication();
 			
-			Button getParamButton = (Button) findViewById(com.google.android.gms.R.color.common_signin_btn_light_text_pressed);
-			getParamButton.setOnClickListener(new View.OnClickListener() {
+			Button backButton = (Button) findViewById(R.id.back_button);
+			backButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {	
 					// Behaves like the back key and returns to the sample screen.
 					RenRenGamesKitTestActivity.this.onBackPressed();

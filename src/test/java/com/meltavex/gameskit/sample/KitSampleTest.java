@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitSampleTest {
-	private static final int GET_PARAM = com.google.android.gms.R.color.common_signin_btn_dark_text_default;
+	private static final int GET_PARAM = R.id.get_param_button;
 	private HttpServer server;
 	private ActivityController<RenRenGamesKitSampleActivity> controller;
 	private RenRenGamesKitSampleActivity sample;
@@ -46,7 +46,7 @@ public class KitSampleTest {
 	private void open() {
 		controller = Robolectric.buildActivity(RenRenGamesKitSampleActivity.class).setup();
 		sample = controller.get();
-		text = (TextView) sample.findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_focused);
+		text = (TextView) sample.findViewById(R.id.text_view);
 	}
 
 	/** Waits, with a bound, for the report of this type to reach the text view. */
@@ -83,10 +83,10 @@ public class KitSampleTest {
 	public void setParamKeepsTheValuesAndOpensTheTestScreen() throws Exception {
 		open();
 		awaitReport("activate");
-		sample.findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_pressed).performClick();
+		sample.findViewById(R.id.set_param_button).performClick();
 		RenRenGamesKitTestActivity test = Robolectric
 				.buildActivity(RenRenGamesKitTestActivity.class, shadowOf(sample).getNextStartedActivity()).setup().get();
-		test.findViewById(com.google.android.gms.R.color.common_signin_btn_light_text_pressed).performClick();
+		test.findViewById(R.id.back_button).performClick();
 		assertTrue(test.isFinishing());
 		sample.findViewById(GET_PARAM).performClick();
 		assertTrue(text.getText().toString().contains("\nappid:com.meltavex.testappid\n"));
@@ -96,7 +96,7 @@ public class KitSampleTest {
 	public void loginReportsTheLoginWithTheKeptValues() throws Exception {
 		open();
 		awaitReport("activate");
-		sample.findViewById(com.google.android.gms.R.color.common_signin_btn_dark_text_disabled).performClick();
+		sample.findViewById(R.id.login_button).performClick();
 		String shown = awaitReport("login");
 		assertTrue(shown, shown.startsWith("onSuccess with type:login msg:ok\n"));
 		assertTrue(shown, shown.contains("&userid=testuserid&"));
