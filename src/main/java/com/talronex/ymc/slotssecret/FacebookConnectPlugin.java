@@ -31,7 +31,7 @@ public class FacebookConnectPlugin {
 		uiHelper.onPause();
 	}
 
-	public void onDestory() {
+	public void onDestroy() {
 		uiHelper.onDestroy();
 	}
 

@@ -16,7 +16,7 @@ import java.io.IOException;
 
 /**
  * Splash screen. After 2 seconds it starts Slot, and it finishes itself when preloadFinish posts
- * LODING_FINSH.
+ * LOADING_FINISH.
  */
 public class PreLoadActivity extends Activity{
 	/**
@@ -26,7 +26,7 @@ public class PreLoadActivity extends Activity{
 	/**
 	 * 4097 is 0x1001. It is the only message MainHandler acts on.
 	 */
-	public static final int LODING_FINSH = 4097;
+	public static final int LOADING_FINISH = 4097;
 	private static MainHandler mainHandler = null;
 
     /**
@@ -97,7 +97,7 @@ public class PreLoadActivity extends Activity{
 		Slot.actInstance.runOnUiThread(new Runnable() {
     		@Override
     		public void run() {
-    			PreLoadActivity.getHandler().sendEmptyMessage(LODING_FINSH);
+    			PreLoadActivity.getHandler().sendEmptyMessage(LOADING_FINISH);
     		}
 		});
 	}
@@ -107,7 +107,7 @@ public class PreLoadActivity extends Activity{
         public void handleMessage(final Message msg) {
             super.handleMessage(msg);
             // Other messages are ignored. Nothing happens if no splash instance exists.
-            if(msg.what == LODING_FINSH && instance!=null) {  
+            if(msg.what == LOADING_FINISH && instance!=null) {  
             	instance.setVisible(false);
             	instance.finish();
             }

@@ -48,7 +48,7 @@ public class Slot extends Cocos2dxActivity{
     }
     
     protected IapModule iapModule;
-	protected AmazonIapManager amanzonIapManager;
+	protected AmazonIapManager amazonIapManager;
     protected MessageHandler messageHandler;
     
     @Override
@@ -131,7 +131,7 @@ public class Slot extends Cocos2dxActivity{
 		return iapModule;
 	}
 	public AmazonIapManager getAmazonIapManager(){
-		return amanzonIapManager;
+		return amazonIapManager;
 	}
 	public void initIapModule(){
 		// The null check keeps the module from being created twice if this is called again.
@@ -141,9 +141,9 @@ public class Slot extends Cocos2dxActivity{
 		}
 	}
 	public void initAmazonIap(){
-		if(null==amanzonIapManager ){
-			amanzonIapManager = new AmazonIapManager(this);
-			amanzonIapManager.init();
+		if(null==amazonIapManager ){
+			amazonIapManager = new AmazonIapManager(this);
+			amazonIapManager.init();
 		}
 	}
 	protected void initMessageHandler(Slot context){
@@ -244,8 +244,8 @@ public class Slot extends Cocos2dxActivity{
 			iapModule.onDestroy();
 		}
 		super.onDestroy();
-		facebookLoginPlugin.onDestory();
-		facebookSendRequestsPlugin.onDestory();
+		facebookLoginPlugin.onDestroy();
+		facebookSendRequestsPlugin.onDestroy();
 	}
 
 	@Override

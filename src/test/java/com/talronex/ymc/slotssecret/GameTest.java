@@ -75,7 +75,7 @@ public class GameTest {
 	@Test
 	public void preloadFinishClosesTheSplash() {
 		launch();
-		PreLoadActivity.getHandler().sendEmptyMessage(PreLoadActivity.LODING_FINSH + 1);
+		PreLoadActivity.getHandler().sendEmptyMessage(PreLoadActivity.LOADING_FINISH + 1);
 		shadowOf(getMainLooper()).idle();
 		assertFalse(splash.isFinishing());
 		PreLoadActivity.preloadFinish();
