@@ -81,8 +81,6 @@ public class Slot extends Cocos2dxActivity{
             }
         } catch (PackageManager.NameNotFoundException e) { } catch (NoSuchAlgorithmException e) { }
         
-        setVersionName();
-        
         // The message handler must exist before initJavaJni copies it into JavaJniLibs.
         initMessageHandler(this);
         initJavaJni();
@@ -161,16 +159,13 @@ public class Slot extends Cocos2dxActivity{
 	/**
 	 * Returns the package's versionName, or "" if the lookup fails.
 	 */
-	public String setVersionName() {
+	public String getVersionName() {
 		String pName = getPackageName();
 		String versionName = "";
-		int versionCode = 1;
 		try {
 			PackageInfo pinfo = getPackageManager().getPackageInfo(pName,
 					PackageManager.GET_CONFIGURATIONS);
-			versionCode = pinfo.versionCode;
 			versionName = pinfo.versionName;
-			pName = pinfo.packageName;
 		} catch (Exception e) {
 		}
 		return  versionName;

@@ -26,6 +26,6 @@ public class RenRenGamesKitManager {
 
 	public void initAneData() {
 		RenRenGamesKitHttpService.getSharedInstance(activity).reportActivateEvent(GAME_ID, F, DOMAIN,
-				activity.getPackageName(), activity.setVersionName());
+				activity.getPackageName(), activity.getVersionName());
 	}
 }
