@@ -84,8 +84,8 @@ public class PreLoadActivity extends Activity{
         // Rotated by 270 degrees, so width and height are swapped. On a 1080x1920 screen the view
         // is 1920 wide and 1080 tall, and once rotated it covers the screen.
         imagelayout.setRotation(270);
-        params.height = (int)(1.0f * displayMetrics.widthPixels);
-        params.width = (int)(1.0f * displayMetrics.heightPixels);             
+        params.height = displayMetrics.widthPixels;
+        params.width = displayMetrics.heightPixels;             
         //设定参数 
         imagelayout.setLayoutParams(params);
 

@@ -73,8 +73,7 @@ public class Slot extends Cocos2dxActivity{
             // 28 Base64 characters plus a trailing newline under DEFAULT. A missing package or
             // algorithm is silently ignored.
             PackageInfo info = getPackageManager().getPackageInfo("com.talronex.ymc.slotssecret", PackageManager.GET_SIGNATURES);
-            Signature[] signatures = info.signatures;
-            for (Signature signature : signatures) {
+            for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
                 Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT));
@@ -147,8 +146,7 @@ public class Slot extends Cocos2dxActivity{
 	protected void initMessageHandler(Slot context){
 		// Uses the calling thread's looper. From onCreate that is the main thread, so messages are
 		// handled there.
-		Looper looper = Looper.myLooper();
-		messageHandler = new MessageHandler(looper);
+		messageHandler = new MessageHandler(Looper.myLooper());
 		messageHandler.setActivity(context);
 	}
 	protected void initJavaJni(){
