@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class KitSampleTest {
-	private static final int GET_PARAM = R.id.get_param_button;
 	private HttpServer server;
 	private ActivityController<RenRenGamesKitSampleActivity> controller;
 	private RenRenGamesKitSampleActivity sample;
@@ -70,7 +69,7 @@ public class KitSampleTest {
 	public void getParamShowsTheSixteenParameters() throws Exception {
 		open();
 		awaitReport("activate");
-		sample.findViewById(GET_PARAM).performClick();
+		sample.findViewById(R.id.get_param_button).performClick();
 		String[] lines = text.getText().toString().split("\n");
 		assertEquals(16, lines.length);
 		assertEquals("appid:com.renre.testappid", lines[3]);
@@ -88,7 +87,7 @@ public class KitSampleTest {
 				.buildActivity(RenRenGamesKitTestActivity.class, shadowOf(sample).getNextStartedActivity()).setup().get();
 		test.findViewById(R.id.back_button).performClick();
 		assertTrue(test.isFinishing());
-		sample.findViewById(GET_PARAM).performClick();
+		sample.findViewById(R.id.get_param_button).performClick();
 		assertTrue(text.getText().toString().contains("\nappid:com.meltavex.testappid\n"));
 	}
 
