@@ -207,8 +207,6 @@ public class Slot extends Cocos2dxActivity{
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		
 		facebookLoginPlugin.onActivityResult(requestCode, resultCode, data);
 		facebookSendRequestsPlugin.onActivityResult(requestCode, resultCode, data);
 		// Both Facebook plugins see every result. The IAP module reports whether it consumed the
