@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Splash screen. After 2 seconds it starts Slot, and it finishes itself when preloadFinish posts
@@ -70,7 +71,9 @@ public class PreLoadActivity extends Activity{
         try {
 			// If the asset can't be opened, the stack trace is printed and the layout is left
 			// without a background.
-			d = Drawable.createFromStream(getAssets().open("Default.png"), null);
+			InputStream in = getAssets().open("Default.png");
+			d = Drawable.createFromStream(in, null);
+			in.close();
 	        imagelayout.setBackgroundDrawable(d);
 		} catch (IOException e) {
 			e.printStackTrace();
