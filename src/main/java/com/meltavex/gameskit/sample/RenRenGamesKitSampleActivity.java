@@ -142,6 +142,8 @@ public class RenRenGamesKitSampleActivity extends Activity implements RenRenGame
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.i(TAG, "onDestroy");
+		// The shared service outlives this activity, so it stops calling back to it.
+		httpService.setNetworkCallback(null);
 	}
 
     @Override

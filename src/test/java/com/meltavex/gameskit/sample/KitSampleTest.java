@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.meltavex.gameskit.renren.RenRenGamesKitHttpService;
 import com.meltavex.gameskit.renren.RenRenGamesKitUtil;
 import com.meltavex.gameskit.server.ReportServer;
 import com.sun.net.httpserver.HttpServer;
@@ -100,6 +101,15 @@ public class KitSampleTest {
 		assertTrue(shown, shown.startsWith("onSuccess with type:login msg:ok\n"));
 		assertTrue(shown, shown.contains("&userid=testuserid&"));
 		assertTrue(shown, shown.contains("&appid=com.renre.testappid&"));
+	}
+
+	@Test
+	public void aDestroyedScreenGetsNoMoreResults() throws Exception {
+		open();
+		awaitReport("activate");
+		controller.pause().stop().destroy();
+		RenRenGamesKitHttpService.getSharedInstance(sample).reportLoginEvent("testuserid", "testroleid", "testgameid", "testplatformid");
+		assertFalse(awaitReport("login").contains("type:login"));
 	}
 
 	@Test
